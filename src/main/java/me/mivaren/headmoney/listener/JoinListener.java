@@ -21,6 +21,7 @@ public class JoinListener implements Listener {
 			String name = FileManager.dcfg.getString(p.getUniqueId().toString() + ".Name");
 			if(!name.equals(p.getName())) {
 				FileManager.dcfg.set(p.getUniqueId().toString() + ".Name", p.getName());
+				FileManager.saveData();
 			}
 		}
 		
