@@ -20,9 +20,11 @@ class MySQLStorageTest extends ServerTest {
 		try (Connection con = DriverManager.getConnection("jdbc:mysql://localhost:3306/headmoney", "headmoney", "headmoney")) {
 			con.createStatement().executeUpdate("DROP TABLE IF EXISTS HeadMoney");
 		}
-		write("config.yml", DATABASE);
+		write("config.yml", DATABASE + "Settings:\n  HighHeadMoney:\n    Amount: 200\n");
 		List<String> printed = play("Alice /hm create Bob 200", "Alice /hm create Bob 50", "Alice /hm check Bob", "Alice /hm remove Bob", "stop");
 		assertSaid(printed, 1, "[Alice] [HeadMoney]You add 50 Dollar to Bob!");
+		assertSaid(printed, 1, "[console] [HeadMoney]The headmoney of Bob is already over 200 Dollar (250)!");
+		assertSaid(printed, 0, "[console] [HeadMoney]The headmoney of Bob is already over 200 Dollar (200)!");
 		assertSaid(printed, 1, "[Alice] [HeadMoney]Bob has a headmoney of 250 Dollar!");
 		assertSaid(printed, 1, "[Alice] [HeadMoney] In this version, the command works only, if you set UseMySQL to false!");
 		assertSaid(printed, 1, "[console] [HeadMoney]MySQL connection closed!");
