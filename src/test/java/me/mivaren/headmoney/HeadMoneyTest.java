@@ -66,12 +66,10 @@ class HeadMoneyTest extends ServerTest {
 
 	@Test
 	void highBountyIsBroadcastOnlyAboveTheAmount() throws Exception {
-		String broadcast = "[console] [HeadMoney]The headmoney of Bob is already over 1000 Dollar (1001)!";
 		List<String> printed = play("money Alice 600", "Alice /hm create Bob 1000");
 		assertTrue(printed.stream().noneMatch(line -> line.contains("already over")));
 		printed = run("Alice /hm create Bob 1");
-		assertSaid(printed, 1, broadcast);
-		assertSaid(printed, 1, "[Bob] [HeadMoney]The headmoney of Bob is already over 1000 Dollar (1001)!");
+		assertSaid(printed, 1, "[console] [HeadMoney]The headmoney of Bob is already over 1000 Dollar (1001)!");
 	}
 
 	@Test

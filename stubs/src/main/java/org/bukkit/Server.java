@@ -80,17 +80,12 @@ public class Server {
 		} else if(words.length < 2) {
 			console.sendMessage("Lines: join|quit|op NAME, money NAME AMOUNT, kill VICTIM [KILLER], [NAME] /COMMAND ARGS, stop");
 		} else if(words[0].equals("join")) {
-			Player player = players.get(words[1].toLowerCase());
-			if(player == null) {
-				player = new Player(this, words[1]);
-				players.put(words[1].toLowerCase(), player);
-			}
-			player.setOnline(true);
-			pluginManager.callEvent(new PlayerJoinEvent(player));
+			player(words[1]).setOnline(true);
+			pluginManager.callEvent(new PlayerJoinEvent(player(words[1])));
 		} else if(words[0].equals("quit") && online(words[1]) != null) {
 			getPlayer(words[1]).setOnline(false);
-		} else if(words[0].equals("op") && getOfflinePlayer(words[1]) instanceof Player) {
-			getPlayer(words[1]).setOp(true);
+		} else if(words[0].equals("op")) {
+			player(words[1]).setOp(true);
 		} else if(words[0].equals("money") && words.length == 3) {
 			economy.depositPlayer(words[1], Double.parseDouble(words[2]));
 			console.sendMessage("Balance of " + words[1] + ": " + economy.getBalance(words[1]));
@@ -107,6 +102,14 @@ public class Server {
 			dispatch(getPlayer(words[0]), line.trim().substring(words[0].length()).trim().substring(1));
 		}
 		return true;
+	}
+
+	/** The player of this name, known from now on. */
+	private Player player(String name) {
+		if(!players.containsKey(name.toLowerCase())) {
+			players.put(name.toLowerCase(), new Player(this, name));
+		}
+		return players.get(name.toLowerCase());
 	}
 
 	private Player online(String name) {
