@@ -68,8 +68,8 @@ public class FileManager {
 		// Database.UseMySQL is registered here but is not read by ConfigExtras.
 		ccfg.addDefault("Database.UseMySQL", false);
 		ccfg.addDefault("Database.database", "HeadMoney");
-		ccfg.addDefault("Database.username", "localhost");
-		ccfg.addDefault("Database.host", "host");
+		ccfg.addDefault("Database.username", "username");
+		ccfg.addDefault("Database.host", "localhost");
 		ccfg.addDefault("Database.port", "port");
 		ccfg.addDefault("Database.password", "password");
 		
