@@ -15,16 +15,19 @@ public class ReloadCommand {
    	// Reload Command for Player
 	public static void reloadPlugin(Player player) {
 		// Each file is loaded in its own try, so one failure does not stop the rest. Errors are
-		// only printed, and the player is still told the reload succeeded.
+		// printed, and the player is told the reload failed instead of that it succeeded.
+		boolean failed = false;
 		try {
 			FileManager.ccfg.load(FileManager.getConfigFile());
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
+			failed = true;
 		}
 		try {
 			FileManager.mcfg.load(FileManager.getMessagesFile());
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
+			failed = true;
 		}
 		// Runs after both config and messages are reloaded.
 		FileManager.MessagesExtras();
@@ -34,8 +37,9 @@ public class ReloadCommand {
 				FileManager.dcfg.load(FileManager.getDataFile());
 			} catch (IOException | InvalidConfigurationException e) {
 				e.printStackTrace();
+				failed = true;
 			}
 		}
-		player.sendMessage(HMMain.Prefix + HMMain.PluginReloaded);
+		player.sendMessage(HMMain.Prefix + (failed ? "§4The reload failed! See the console." : HMMain.PluginReloaded));
 	}
 }
