@@ -16,7 +16,7 @@ public class HeadMoneyCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		// Console senders get a localized refusal. Only the locales en, de and nl have a message
-		// here.
+		// here; any other gets none, but the console never goes on to the player commands.
 		if(!(sender instanceof Player)) {
         	if(FileManager.ccfg.getString("Locale").equalsIgnoreCase("en")) {
               	sender.sendMessage(HMMain.Prefix + "\u00A74This command doesn't work here!");
@@ -28,6 +28,7 @@ public class HeadMoneyCommand implements CommandExecutor {
              	sender.sendMessage(HMMain.Prefix + "\u00A74Dit commando werkt hier niet!");
                	return true;
         	}
+        	return true;
 		}
 		Player player = (Player) sender;
         
