@@ -32,14 +32,14 @@ public class JoinListener implements Listener {
 			if(FileManager.ccfg.getBoolean("Database.UseMySQL")) {
 				if(MySQLManager.isHeadMoneySetted(p.getUniqueId().toString())) {
 					int headmoney = MySQLManager.getHeadMoney(p.getUniqueId().toString());
-					p.sendMessage(HMMain.Prefix + HMMain.HaveHeadMoney.replace("<headmoney>", "" + Integer.valueOf(headmoney).toString() + " " + HMMain.Currency));
+					p.sendMessage(HMMain.Prefix + HMMain.HaveHeadMoney.replace("<headmoney>", headmoney + " " + HMMain.Currency));
 				}
 			} else {
 				// A file entry counts as an active bounty. The message shows the amount followed
 				// by the configured currency.
 				if(FileManager.dcfg.contains(p.getUniqueId().toString())) {
 					int headmoney = FileManager.dcfg.getInt(p.getUniqueId().toString() + ".HeadMoney");
-					p.sendMessage(HMMain.Prefix + HMMain.HaveHeadMoney.replace("<headmoney>", "" + Integer.valueOf(headmoney).toString() + " " + HMMain.Currency));
+					p.sendMessage(HMMain.Prefix + HMMain.HaveHeadMoney.replace("<headmoney>", headmoney + " " + HMMain.Currency));
 				}	
 			}
 		}

@@ -28,10 +28,10 @@ public class PlayerDeathListener implements Listener{
 					// exactly once.
 					HMMain.economy.depositPlayer(killer.getName(), hm);
 					MySQLManager.removeHeadMoney(target.getUniqueId().toString());
-					killer.sendMessage(HMMain.Prefix + HMMain.KillMessage.replace("<victim>", target.getName()).replace("<reward>", Integer.valueOf(hm).toString() + " " + HMMain.Currency));
+					killer.sendMessage(HMMain.Prefix + HMMain.KillMessage.replace("<victim>", target.getName()).replace("<reward>", hm + " " + HMMain.Currency));
 					if(HMMain.GlobalKillMessage) {
 						event.setDeathMessage(HMMain.KillReward.replace("<victim>", target.getName()).replace("<killer>", killer.getName())
-								.replace("<reward>", Integer.valueOf(hm).toString() + " " + HMMain.Currency));
+								.replace("<reward>", hm + " " + HMMain.Currency));
 					}
 				} else {
 					// When DefaultGlobalDeathMessage is true, the server's own death message stays
@@ -48,11 +48,11 @@ public class PlayerDeathListener implements Listener{
 					// refunded after the kill. The data is saved right away.
 					FileManager.dcfg.set(target.getUniqueId().toString(), null);
 					FileManager.saveData();
-					killer.sendMessage(HMMain.Prefix + HMMain.KillMessage.replace("<victim>", target.getName()).replace("<reward>", Integer.valueOf(hm).toString() + " " + HMMain.Currency));
+					killer.sendMessage(HMMain.Prefix + HMMain.KillMessage.replace("<victim>", target.getName()).replace("<reward>", hm + " " + HMMain.Currency));
 					// When enabled, the reward broadcast replaces the normal death message.
 					if(HMMain.GlobalKillMessage) {
 						event.setDeathMessage(HMMain.KillReward.replace("<victim>", target.getName()).replace("<killer>", killer.getName())
-								.replace("<reward>", Integer.valueOf(hm).toString() + " " + HMMain.Currency));
+								.replace("<reward>", hm + " " + HMMain.Currency));
 					}
 				} else {
 					if(!HMMain.DefaultGlobalDeathMessage) {
