@@ -21,10 +21,10 @@ public class MySQLManager {
 	public static boolean isHeadMoneySetted(String uuid){
 		ResultSet rs = MySQL.getResult("SELECT * FROM HeadMoney WHERE UUID='" + escape(uuid) + "'");
 		try {
-			boolean i = rs.next();
+			boolean found = rs.next();
 			rs.close();
 			MySQL.closeStatement();
-			return i;
+			return found;
 		} catch (SQLException e) {
 			e.printStackTrace();
 			// An error reads as "no bounty set".
