@@ -8,7 +8,7 @@ import java.util.List;
 import org.bukkit.OfflinePlayer;
 import org.junit.jupiter.api.Test;
 
-/** The jobs with the data file as storage, and the rules they rest on. */
+/** The commands and listeners with the data file as storage, and the rules they rest on. */
 class HeadMoneyTest extends ServerTest {
 
 	@Test

@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** The jobs with MySQL storage, against the local MariaDB database that .ci/run sets up. */
+/** The commands and listeners with MySQL storage, against the local MariaDB database that .ci/run sets up. */
 class MySQLStorageTest extends ServerTest {
 
 	static final String DATABASE = "Database:\n  UseMySQL: true\n  host: localhost\n  port: 3306\n  database: headmoney\n  username: headmoney\n  password: headmoney\n";
